@@ -1,6 +1,7 @@
 package com.Taltaro.CarsSouq;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +93,26 @@ public class ListAdapter extends BaseAdapter {
 		holder.sale.setText(Carssearch.get(position).getSale());
 	    holder.line.setText(Carssearch.get(position).getLine());
 	    holder.line2.setText(Carssearch.get(position).getLine2());
+		// A click on the row opens Item with this listing, under the keys Item reads.
+		view.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Cars car = Carssearch.get(position);
+				Intent intent = new Intent(mContext, Item.class);
+				intent.putExtra("name", car.getName());
+				intent.putExtra("model", car.getModel());
+				intent.putExtra("cost", car.getCost());
+				intent.putExtra("kilo", car.getKilo());
+				intent.putExtra("address", car.getAddress());
+				intent.putExtra("phone", car.getPhone());
+				intent.putExtra("email", car.getEmail());
+				intent.putExtra("sale", car.getSale());
+				intent.putExtra("option", car.getOption());
+				intent.putExtra("line", car.getLine());
+				intent.putExtra("line2", car.getLine2());
+				mContext.startActivity(intent);
+			}
+		});
 
 		return view;
 		
