@@ -15,7 +15,6 @@ import com.parse.ParseQuery;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,7 +25,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddCarsTest {
-	private final AddCars add = Robolectric.setupActivity(AddCars.class);
+	private final AddCars add = Jobs.start(R.id.btnAdd, AddCars.class);
 
 	private String fill(String phone) {
 		String model = "model-" + System.nanoTime();

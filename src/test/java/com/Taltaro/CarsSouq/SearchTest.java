@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Pelvovex.CarsSouq.R;
+import com.google.android.gms.ads.AdView;
 import com.parse.ParseObject;
 
 import org.junit.Test;
@@ -69,7 +70,9 @@ public class SearchTest {
 	public void listsEverySavedListingInItsRow() throws Exception {
 		String name = "car-" + System.nanoTime();
 		ParseObject first = listing(name + "a"), second = listing(name + "b");
-		ListView list = open(Robolectric.setupActivity(Search.class));
+		Search search = Jobs.start(R.id.btnSearch, Search.class);
+		assertTrue(((AdView) search.findViewById(R.id.adView)).getAdListener() instanceof ToastAdListener);
+		ListView list = open(search);
 		row(list, first);
 		row(list, second);
 	}
@@ -79,7 +82,7 @@ public class SearchTest {
 		String name = "car-" + System.nanoTime();
 		listing(name + "a");
 		ParseObject second = listing(name + "b");
-		Search search = Robolectric.setupActivity(Search.class);
+		Search search = Jobs.start(R.id.btnSearch, Search.class);
 		row(open(search), second).performClick();
 		Intent intent = shadowOf(search).getNextStartedActivity();
 		assertEquals(Item.class.getName(), intent.getComponent().getClassName());
@@ -94,7 +97,7 @@ public class SearchTest {
 	@Test
 	public void offlineShowsTheConnectionToastAndNoList() throws Exception {
 		Jobs.offline();
-		Search search = Robolectric.setupActivity(Search.class);
+		Search search = Jobs.start(R.id.btnSearch, Search.class);
 		Jobs.until(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(search.getString(R.string.connection), ShadowToast.getTextOfLatestToast());
 		assertNull(((ListView) search.findViewById(R.id.listView1)).getAdapter());
