@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.Pelvovex.CarsSouq.R;
 import com.google.android.gms.ads.AdView;
 import com.parse.ParseObject;
+import com.parse.ParseQuery;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,14 @@ public class SearchTest {
 	private static final int[] FIELDS = {R.id.txtname, R.id.txtmodel, R.id.txtcost, R.id.txtkilo,
 			R.id.txtaddress, R.id.txtemail, R.id.txtphone, R.id.txtoption, R.id.txtsale};
 	private static final String[] KEYS = {"name", "model", "cost", "kilo", "address", "email", "phone", "option", "sale"};
+
+	/** A query answers 100 records at most by default: older test listings go first. */
+	@Before
+	public void clearListings() throws Exception {
+		for (ParseObject listing : ParseQuery.getQuery("Save").setLimit(1000).find()) {
+			listing.delete();
+		}
+	}
 
 	private ParseObject listing(String name) throws Exception {
 		ParseObject listing = new ParseObject("Save");
