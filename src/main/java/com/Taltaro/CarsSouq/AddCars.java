@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.Pelvovex.CarsSouq.R;
 import com.google.android.gms.ads.AdView;
+import com.parse.ParseException;
 import com.parse.ParseObject;
 
 /**
@@ -118,6 +119,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
  */
 public class progress extends AsyncTask<Void, Void, Void>{
 	private ProgressDialog mprogress;
+	private ParseException error;
          @Override
 		protected void onPreExecute() {
         	 super.onPreExecute();
@@ -131,11 +133,11 @@ public class progress extends AsyncTask<Void, Void, Void>{
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			mprogress.dismiss();
-			// The form is cleared only when checkNow reports a connection. Otherwise the entries
-			// stay in place for another attempt.
+			// The form is cleared only when checkNow reports a connection and the server stored the
+			// record. Otherwise the entries stay in place for another attempt.
 			CheckConnection check=new CheckConnection();
 			Boolean conn=check.checkNow(getApplicationContext());
-			if(conn){
+			if(conn&&error==null){
 				Toast.makeText(AddCars.this, "has been saved", Toast.LENGTH_LONG).show();
 				etAddress.setText("");
 				etCost.setText("");
@@ -150,7 +152,7 @@ public class progress extends AsyncTask<Void, Void, Void>{
 				spnSale.setSelection(0);
 			}
 			else{
-				Toast.makeText(AddCars.this, R.string.connection, Toast.LENGTH_LONG).show();
+				Toast.makeText(AddCars.this, conn?error.getMessage():getString(R.string.connection), Toast.LENGTH_LONG).show();
 			}
 				}
 		@Override
@@ -167,8 +169,8 @@ public class progress extends AsyncTask<Void, Void, Void>{
 		String phone=etPhone.getText().toString().trim();
 		
 			// These keys must match the ones Search reads from the "Save" class. Every value is
-			// stored as a String, cost and kilo included. saveInBackground returns at once, so
-			// this method ends before the save completes.
+			// stored as a String, cost and kilo included. save blocks until the server answers, and
+			// a refusal or failure is kept for onPostExecute.
 			ParseObject  ob=new ParseObject("Save");
 			ob.put("name", name);
 			ob.put("option", option);
@@ -179,7 +181,11 @@ public class progress extends AsyncTask<Void, Void, Void>{
 			ob.put("email", email);
 			ob.put("phone", phone);
 			ob.put("address", address);
-			ob.saveInBackground();
+			try {
+				ob.save();
+			} catch (ParseException e) {
+				error=e;
+			}
 
 		return null;
 		}

@@ -56,6 +56,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
 }
 private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
+	private ParseException error;
     
 	@Override
 	protected void onPreExecute() {
@@ -102,6 +103,7 @@ private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
+			error=e;
 		}
 		return null;
 	}
@@ -111,11 +113,11 @@ private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		// Close the progressdialog
 		mProgressDialog.dismiss();
-		// The list is attached only when checkNow reports a connection. Otherwise a toast appears
-		// and the fetched rows are not shown.
+		// The list is attached only when checkNow reports a connection and the query succeeded.
+		// Otherwise a toast appears and the fetched rows are not shown.
 		CheckConnection check=new CheckConnection();
 		Boolean conn=check.checkNow(getApplicationContext());
-		if(conn){
+		if(conn&&error==null){
 		// Locate the listview
 		listview=(ListView) findViewById(R.id.listView1);
 		// Pass the results into ListAdapter
@@ -124,7 +126,7 @@ private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
 		listview.setAdapter(adapter);
 		}
 		else{
-			Toast.makeText(Search.this, R.string.connection, Toast.LENGTH_LONG).show();
+			Toast.makeText(Search.this, conn?error.getMessage():getString(R.string.connection), Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.Taltaro.CarsSouq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
@@ -51,6 +54,18 @@ public class AddCarsTest {
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		Jobs.until(() -> ShadowToast.getTextOfLatestToast() != null);
 		return model;
+	}
+
+	/** Sets who may do what on the backend's "Save" class; POST creates the class where it is missing. */
+	private static int permissions(String method, String rights) throws Exception {
+		HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:1337/parse/schemas/Save").openConnection();
+		http.setRequestMethod(method);
+		http.setDoOutput(true);
+		http.setRequestProperty("X-Parse-Application-Id", "YOUR_PARSE_APPLICATION_ID");
+		http.setRequestProperty("X-Parse-Master-Key", "LOCAL_MASTER_KEY");
+		http.setRequestProperty("Content-Type", "application/json");
+		http.getOutputStream().write(("{\"classLevelPermissions\":" + rights + "}").getBytes("UTF-8"));
+		return http.getResponseCode();
 	}
 
 	private List<ParseObject> stored(String... models) throws Exception {
@@ -88,6 +103,20 @@ public class AddCarsTest {
 		assertEquals(add.getString(R.string.OkAlert), alert.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 		assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		assertEquals(0, stored(model).size());
+	}
+
+	@Test
+	public void refusedSaveIsNotReportedAsSavedAndKeepsTheEntries() throws Exception {
+		permissions("POST", "{}");
+		assertEquals(200, permissions("PUT", "{}"));
+		try {
+			String model = save();
+			assertNotEquals("has been saved", ShadowToast.getTextOfLatestToast());
+			assertEquals(model, text(R.id.etModel).getText().toString());
+		} finally {
+			permissions("PUT", "{\"find\":{\"*\":true},\"get\":{\"*\":true},\"count\":{\"*\":true},\"create\":{\"*\":true},"
+					+ "\"update\":{\"*\":true},\"delete\":{\"*\":true},\"addField\":{\"*\":true},\"protectedFields\":{\"*\":[]}}");
+		}
 	}
 
 	@Test
