@@ -86,20 +86,20 @@ private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
 			// find blocks until the server answers, which is why it runs here, off the main
 			// thread.
 			ob = query.find();
-			for (ParseObject country : ob) {
-				Cars map = new Cars();
+			for (ParseObject listing : ob) {
+				Cars car = new Cars();
 				// Each value is cast to String to match how AddCars stores it. A key absent from a
 				// record gives null.
-				map.setName((String) country.get("name"));
-				map.setModel((String) country.get("model"));
-				map.setCost((String) country.get("cost"));
-				map.setKilo((String) country.get("kilo"));
-				map.setAddress((String) country.get("address"));
-				map.setEmail((String) country.get("email"));
-				map.setPhone((String) country.get("phone"));
-				map.setOption((String) country.get("option"));
-				map.setSale((String) country.get("sale"));
-				carsearch.add(map);
+				car.setName((String) listing.get("name"));
+				car.setModel((String) listing.get("model"));
+				car.setCost((String) listing.get("cost"));
+				car.setKilo((String) listing.get("kilo"));
+				car.setAddress((String) listing.get("address"));
+				car.setEmail((String) listing.get("email"));
+				car.setPhone((String) listing.get("phone"));
+				car.setOption((String) listing.get("option"));
+				car.setSale((String) listing.get("sale"));
+				carsearch.add(car);
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
