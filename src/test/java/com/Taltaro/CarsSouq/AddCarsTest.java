@@ -28,7 +28,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddCarsTest {
-	private final AddCars add = Jobs.start(R.id.btnAdd, AddCars.class);
+	private final AddCars add = TestHelpers.start(R.id.btnAdd, AddCars.class);
 
 	private String fill(String phone) {
 		String model = "model-" + System.nanoTime();
@@ -52,7 +52,7 @@ public class AddCarsTest {
 		String model = fill("555 1234");
 		add.findViewById(R.id.btnSave).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-		Jobs.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		TestHelpers.until(() -> ShadowToast.getTextOfLatestToast() != null);
 		return model;
 	}
 
@@ -79,7 +79,7 @@ public class AddCarsTest {
 		assertEquals("", text(R.id.etModel).getText().toString());
 		assertEquals(0, ((Spinner) add.findViewById(R.id.spnName)).getSelectedItemPosition());
 		String second = save();
-		Jobs.until(() -> stored(first, second).size() == 2);
+		TestHelpers.until(() -> stored(first, second).size() == 2);
 		ParseObject saved = stored(first).get(0);
 		assertEquals("Nissan", saved.getString("name"));
 		assertEquals("Half option", saved.getString("option"));
@@ -121,7 +121,7 @@ public class AddCarsTest {
 
 	@Test
 	public void offlineShowsTheConnectionToastAndKeepsTheEntries() throws Exception {
-		Jobs.offline();
+		TestHelpers.offline();
 		String model = save();
 		assertEquals(add.getString(R.string.connection), ShadowToast.getTextOfLatestToast());
 		assertEquals(model, text(R.id.etModel).getText().toString());

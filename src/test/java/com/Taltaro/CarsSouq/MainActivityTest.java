@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 	@Test
 	public void buttonsOpenEachScreenAndUpFinishesIt() {
-		back(Jobs.start(R.id.btnAdd, AddCars.class), R.id.btnSave);
-		back(Jobs.start(R.id.btnSearch, Search.class), R.id.listView1);
+		back(TestHelpers.start(R.id.btnAdd, AddCars.class), R.id.btnSave);
+		back(TestHelpers.start(R.id.btnSearch, Search.class), R.id.listView1);
 	}
 
 	private void back(Activity opened, int view) {

@@ -50,7 +50,7 @@ public class SearchTest {
 	private ListView open(Search search) throws Exception {
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		ListView list = (ListView) search.findViewById(R.id.listView1);
-		Jobs.until(() -> list.getAdapter() != null);
+		TestHelpers.until(() -> list.getAdapter() != null);
 		return list;
 	}
 
@@ -80,7 +80,7 @@ public class SearchTest {
 	public void listsEverySavedListingInItsRow() throws Exception {
 		String name = "car-" + System.nanoTime();
 		ParseObject first = listing(name + "a"), second = listing(name + "b");
-		Search search = Jobs.start(R.id.btnSearch, Search.class);
+		Search search = TestHelpers.start(R.id.btnSearch, Search.class);
 		assertTrue(((AdView) search.findViewById(R.id.adView)).getAdListener() instanceof ToastAdListener);
 		ListView list = open(search);
 		row(list, first);
@@ -92,7 +92,7 @@ public class SearchTest {
 		String name = "car-" + System.nanoTime();
 		listing(name + "a");
 		ParseObject second = listing(name + "b");
-		Search search = Jobs.start(R.id.btnSearch, Search.class);
+		Search search = TestHelpers.start(R.id.btnSearch, Search.class);
 		row(open(search), second).performClick();
 		Intent intent = shadowOf(search).getNextStartedActivity();
 		assertEquals(Item.class.getName(), intent.getComponent().getClassName());
@@ -106,9 +106,9 @@ public class SearchTest {
 
 	@Test
 	public void offlineShowsTheConnectionToastAndNoList() throws Exception {
-		Jobs.offline();
-		Search search = Jobs.start(R.id.btnSearch, Search.class);
-		Jobs.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		TestHelpers.offline();
+		Search search = TestHelpers.start(R.id.btnSearch, Search.class);
+		TestHelpers.until(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(search.getString(R.string.connection), ShadowToast.getTextOfLatestToast());
 		assertNull(((ListView) search.findViewById(R.id.listView1)).getAdapter());
 	}

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 
 /** Test helpers: opening a screen from the launcher, waiting, and taking the network away. */
-final class Jobs {
+final class TestHelpers {
 	static <T extends Activity> T start(int button, Class<T> screen) {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		main.findViewById(button).performClick();
